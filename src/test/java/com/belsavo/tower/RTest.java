@@ -1,6 +1,7 @@
 package com.belsavo.tower;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -24,13 +25,13 @@ public class RTest {
                 }
                 int id = field.getInt(null);
                 String where = type.getSimpleName() + "." + field.getName();
+                int idType = (id >> 16) & 0xff;
                 assertEquals(where + " is outside package 0x7f", 0x7f, id >>> 24);
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
-                    String owner = typeOwners.put(typeByte, type.getSimpleName());
-                    assertTrue(where + " shares its type byte with " + owner, owner == null);
+                    typeByte = idType;
+                    assertNull(where + " shares its type byte", typeOwners.put(typeByte, type.getSimpleName()));
                 }
-                assertEquals(where + " mixes type bytes", (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(where + " mixes type bytes", (int) typeByte, idType);
                 assertTrue(where + " repeats an id", ids.add(id));
             }
         }
